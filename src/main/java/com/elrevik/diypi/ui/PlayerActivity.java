@@ -22,9 +22,9 @@ public class PlayerActivity extends com.player.activity.PlayerActivity {
 
 
     public PlayerActivity() {
-        // With TextCodecThree.baseValue at its initial 786, keyConstant() is 0x159 ^ 0x312 = 587,
+        // With CodecKeys.baseValue at its initial 786, keyConstant() is 0x159 ^ 0x312 = 587,
         // so this branch is skipped.
-        if (TextCodecThree.keyConstant() <= 0) {
+        if (CodecKeys.keyConstant() <= 0) {
             float k90 = Float.parseFloat(TextCodecFive.decodeText("5cywQ78moNHvPgKLPM0xakqpL"));
             System.out.println(k90);
         }

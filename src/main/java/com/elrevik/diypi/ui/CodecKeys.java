@@ -2,7 +2,7 @@ package com.elrevik.diypi.ui;
 
 import java.io.ByteArrayOutputStream;
 
-public class TextCodecThree {
+public class CodecKeys {
 
 	public static int baseValue = 786;
 

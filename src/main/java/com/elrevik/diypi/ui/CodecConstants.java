@@ -2,7 +2,7 @@ package com.elrevik.diypi.ui;
 
 import java.io.ByteArrayOutputStream;
 
-public class TextCodecSeven {
+public class CodecConstants {
 
 	public static int baseValue = 111;
 

@@ -2,7 +2,7 @@ package com.elrevik.diypi.ui;
 
 import java.io.ByteArrayOutputStream;
 
-public class TextCodecFour {
+public class CodecStrings {
 
 	public static int baseValue = 968;
 

@@ -1,0 +1,6 @@
+package app.core.common;
+
+public interface ReadyChecker {
+
+    boolean isReady();
+}
