@@ -25,15 +25,13 @@ public class PlayerActivity extends com.player.activity.PlayerActivity {
         // With CodecKeys.baseValue at its initial 786, keyConstant() is 0x159 ^ 0x312 = 587,
         // so this branch is skipped.
         if (CodecKeys.keyConstant() <= 0) {
-            float k90 = Float.parseFloat(TextCodecFive.decodeText("5cywQ78moNHvPgKLPM0xakqpL"));
-            System.out.println(k90);
+            System.out.println(Float.parseFloat(TextCodecFive.decodeText("5cywQ78moNHvPgKLPM0xakqpL")));
         }
     }
 
     @Override
     public void showEpg(ChannelDetailInfo channelDetailInfo) {
-        // The length 50 equals codes.length; both must change together.
-        OnlineDialog.show(this, CodecKeys.decodeShorts(codes, 0, 50, 436));
+        OnlineDialog.show(this, CodecKeys.decodeShorts(codes, 0, codes.length, 436));
         OkDiyp.getDiyp().requestEpg(channelDetailInfo);
     }
 
