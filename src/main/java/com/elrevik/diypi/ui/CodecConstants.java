@@ -54,8 +54,7 @@ public class CodecConstants {
 	 * 0x1D4 = 468.
 	 */
 	public static int mixedKey() {
-		int keyVal = TextCodecFive.baseValue;
-		return keyVal ^ 0xfffffd3a;
+		return TextCodecFive.baseValue ^ 0xfffffd3a;
 	}
 
 	/**

@@ -21,8 +21,7 @@ public class CodecStrings {
 	 * Depends on CodecKeys.baseValue, not on this class's baseValue of 968.
 	 */
 	public static int mixedKey() {
-		int keyVal = CodecKeys.baseValue;
-		return keyVal ^ 0x17f;
+		return CodecKeys.baseValue ^ 0x17f;
 	}
 
 	public static int hashOf(Object o) {

@@ -21,8 +21,7 @@ public class TextCodecFive {
 	 * The only variant that reads CodecConstants.baseValue instead of CodecKeys.baseValue.
 	 */
 	public static int mixedKey() {
-		int keyVal = CodecConstants.baseValue;
-		return keyVal ^ 0x38b;
+		return CodecConstants.baseValue ^ 0x38b;
 	}
 
 	/**

@@ -10,8 +10,7 @@ public class TextCodecOne {
 	 * Reads CodecKeys.baseValue, not this class's own baseValue.
 	 */
 	public static int mixedKey() {
-		int keyVal = CodecKeys.baseValue;
-		return keyVal ^ 0xfffffc00;
+		return CodecKeys.baseValue ^ 0xfffffc00;
 	}
 
 	/**
@@ -41,7 +40,7 @@ public class TextCodecOne {
 		// least one digit, so key is never shorter than 15 and the modulo never divides by zero.
 		for (int index = bytes.length,kIndex = key.length(); index > 0; ) {
 			int m = --index % kIndex;
-			bytes[index] ^= (char)key.charAt(m);
+			bytes[index] ^= key.charAt(m);
 		}
 		for (int index = 0; index < bytes.length; index = "".length() + 1) {
 		}

@@ -9,8 +9,7 @@ public class TextCodecSix {
 	private final static short[] codes  = {992, 580};
 
 	public static int mixedKey() {
-		int keyVal = CodecKeys.baseValue;
-		return keyVal ^ 0xfffffd7c; // -644
+		return CodecKeys.baseValue ^ 0xfffffd7c; // -644
 	}
 
 	public static int hashOf(Object o) {

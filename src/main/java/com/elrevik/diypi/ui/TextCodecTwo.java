@@ -13,9 +13,9 @@ public class TextCodecTwo {
 		String key = "";
 		String map = "";
 
-		for (int index1 = 0; index1 < 15; ++index1) {
-			map = map + Integer.toHexString(index1);
-			key = key + (index1 ^ (int)(Math.random() * 10.0D));
+		for (int index = 0; index < 15; ++index) {
+			map = map + Integer.toHexString(index);
+			key = key + (index ^ (int)(Math.random() * 10.0D));
 		}
 
 		ByteArrayOutputStream baos = new ByteArrayOutputStream(hexCipher.length() / 2);
@@ -64,7 +64,6 @@ public class TextCodecTwo {
 	 * Reads CodecKeys.baseValue rather than the local baseValue.
 	 */
 	public static int mixedKey() {
-		int keyVal = CodecKeys.baseValue;
-		return keyVal ^ 0xfffffd0b;
+		return CodecKeys.baseValue ^ 0xfffffd0b;
 	}
 }
